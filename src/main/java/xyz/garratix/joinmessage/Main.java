@@ -2,12 +2,13 @@ package xyz.garratix.joinmessage;
 
 import java.util.concurrent.Callable;
 
+import org.bstats.bukkit.Metrics;
+import org.bstats.charts.SingleLineChart;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
-import xyz.garratix.bukkit.Metrics;
 import xyz.garratix.joinmessage.commands.ReloadCommand;
 import xyz.garratix.joinmessage.events.JoinListener;
 import xyz.garratix.joinmessage.events.QuitListener;
@@ -29,7 +30,7 @@ public class Main extends JavaPlugin {
 
         Metrics metrics = new Metrics(this, pluginId);
         // The callback reports the number of players online at the moment the chart is sampled.
-        metrics.addCustomChart(new Metrics.SingleLineChart("players", new Callable<Integer>() {
+        metrics.addCustomChart(new SingleLineChart("players", new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 return Bukkit.getOnlinePlayers().size();
